@@ -82,8 +82,8 @@ public class ImageSharingActivity extends Activity {
 
 		/**Facebook Session*/		
 		mPrefs = this.getPreferences(MODE_PRIVATE);
-		mPrefs.getString("access_token",null);
-		mPrefs.getLong("access_expires",0);
+		fb.setAccessToken(mPrefs.getString("access_token",null));
+		fb.setAccessExpires(mPrefs.getLong("access_expires",0));
 
 		// Wraps the fb instance just created, so it must come after fb is assigned.
 		mAsyncRunner = new AsyncFacebookRunner(fb);

@@ -1,0 +1,5 @@
+// Stand-in for the Play services connection result: an empty value object.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+}
