@@ -100,6 +100,7 @@ public class Splass_screenActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back closes the splash itself and consumes the event.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			_active = false;
 			finish();
 			return true;
 		}
