@@ -105,12 +105,14 @@ public class ImageProcessingActivity extends Activity {
                     this.mFaceBitmap = createScaledBitmap.copy(Bitmap.Config.RGB_565, true);
                     createScaledBitmap.recycle();
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 this.sStringUri = getIntent().getStringExtra(getString(R.string.image_uri_flag));
                 try {
                     openBitmap(this.sStringUri);
                 } catch (Exception e2) {
+                    e2.printStackTrace();
                 }
             }
         }

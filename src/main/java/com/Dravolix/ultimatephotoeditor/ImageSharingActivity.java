@@ -191,7 +191,7 @@ public class ImageSharingActivity extends Activity {
 					Toast.makeText(ImageSharingActivity.this, "Image saved on .." + savedImagePath,Toast.LENGTH_LONG).show();
 
 				} catch (Exception e) {
-
+					Toast.makeText(ImageSharingActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -210,9 +210,10 @@ public class ImageSharingActivity extends Activity {
 	/**For Exit*/
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Shows the exit dialog, and super still handles the key afterwards.
+		// Shows the exit dialog and consumes the key, so the activity stays open behind it.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitDialogBox();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -324,6 +324,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener,
 			if (preferences.getRateThisAppPref() == false) {
 				if (preferences.getRateThisAppCount() % 3 == 0) {
 					rateDialogBox();
+					return true;
 
 				} else {
 					if (preferences.getaddEnable()) {

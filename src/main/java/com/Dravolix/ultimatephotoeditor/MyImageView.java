@@ -87,6 +87,10 @@ class MyImageView extends ImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
+		// With no picture loaded there is nothing to apply an effect to.
+		if (mBitmap == null) {
+			return true;
+		}
 		// ACTION_DOWN hands the current bitmap to ImageProcessor; effect on ACTION_UP reads its
 		// pixels from there.
 		if(event.getAction()==MotionEvent.ACTION_DOWN)
@@ -120,8 +124,8 @@ class MyImageView extends ImageView {
     	}
     	
         	// Read here on the UI thread because the worker thread uses these values.
-        	final int width = getWidth();
-        	final int height = getHeight();
+        	final int width = mBitmapWidth;
+        	final int height = mBitmapHeight;
         	mColors = AndroidUtils
         			.bitmapToIntArray(ImageProcessor.getInstance().getBitmap());
         	

@@ -3,7 +3,6 @@ package com.Dravolix.ultimatephotoeditor;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +19,7 @@ public class SaveToStorageUtil {
         return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
     }
 
-    /** Returns the written file's path, or null when it could not be written. */
+    /** Returns the written file's path; throws IllegalStateException when it could not be written. */
     public static String save(Bitmap bitmap, String name, Context context) {
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         try {
@@ -32,8 +31,7 @@ public class SaveToStorageUtil {
             }
             return file.getAbsolutePath();
         } catch (IOException e) {
-            Log.e("SaveToStorageUtil", "Could not write " + file, e);
-            return null;
+            throw new IllegalStateException("Could not write " + file, e);
         }
     }
 }

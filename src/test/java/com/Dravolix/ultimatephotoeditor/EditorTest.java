@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import colorFilter.AndroidUtils;
@@ -133,7 +132,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         set.performClick();
         assertEquals(View.INVISIBLE, bar.getVisibility());
-        e.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        SplashMenuTest.back(e);
         assertFalse(e.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -142,6 +141,21 @@ public class EditorTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, m.getFlags());
         assertEquals("end", m.getStringExtra("activity"));
         assertTrue(e.isFinishing());
+    }
+
+    @Test
+    public void tapOnNoPictureOrOneSmallerThanTheView() throws Exception {
+        Intent bad = new Intent().putExtra("image", new byte[] {1, 2, 3});
+        ImageProcessingActivity e = Robolectric.buildActivity(ImageProcessingActivity.class, bad).setup().get();
+        MyImageView v = e.findViewById(R.id.myImgView);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertNull(v.getBitmap());
+        v.setImageBitmap(pic());
+        int[] p = AndroidUtils.bitmapToIntArray(v.getBitmap());
+        int[] o = tap(v, v.getWidth() / 2, v.getHeight() / 2);
+        assertEquals(p.length, o.length);
+        assertFalse(Arrays.equals(p, o));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.widget.*;
 import java.io.File;
 import java.io.IOException;
@@ -147,7 +146,7 @@ public class SharingTest {
     @Test
     public void backExitDialogYesReturnsToMenu() {
         ImageSharingActivity a = open();
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        SplashMenuTest.back(a);
         assertFalse(a.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

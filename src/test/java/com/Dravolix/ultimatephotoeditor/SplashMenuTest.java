@@ -50,7 +50,10 @@ public class SplashMenuTest {
     static void click(Object v, int id) {
         (v instanceof Dialog ? ((Dialog) v).findViewById(id) : ((Activity) v).findViewById(id)).performClick();
     }
-    static void back(Activity a) { a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); }
+    /** A whole Back press, down then up, as the window delivers it. */
+    static void back(Activity a) {
+        for (int act : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) a.dispatchKeyEvent(new KeyEvent(act, KeyEvent.KEYCODE_BACK));
+    }
     static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
     MainMenuActivity menu() { return menu(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class).putExtra("activity", "start")); }
     MainMenuActivity menu(Intent i) { ctl = Robolectric.buildActivity(MainMenuActivity.class, i).setup(); idle(); return ctl.get(); }
