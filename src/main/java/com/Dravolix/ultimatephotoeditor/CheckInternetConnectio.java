@@ -19,7 +19,7 @@ public class CheckInternetConnectio {
      * Returns true whenever any active network is reported. Its connected state is not read.
      */
     public boolean checkInterntConnection() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this._context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this._context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null;
     }
 }

@@ -2,6 +2,7 @@ package com.Dravolix.ultimatephotoeditor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,7 +60,7 @@ public class ImageProcessingActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.facechange_screen);
         BugSenseHandler.initAndStartSession(getApplicationContext(), "YOUR_BUGSENSE_API_KEY");
-        this.mWinMg = (WindowManager) getSystemService("window");
+        this.mWinMg = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // Screen size is read once here. Both the loaded image and the brush radii are sized from
         // it.
         screenHeight = this.mWinMg.getDefaultDisplay().getHeight();
@@ -200,17 +201,17 @@ public class ImageProcessingActivity extends Activity {
                 ImageProcessingActivity.currentRadius = ImageProcessingActivity.this.scaleX(5);
             }
         });
-        // Toggles the top settings bar between VISIBLE (0) and INVISIBLE (4). settingviewshow
+        // Toggles the top settings bar between VISIBLE and INVISIBLE. settingviewshow
         // mirrors the current state.
         settingButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 if (!ImageProcessingActivity.this.settingviewshow) {
-                    ImageProcessingActivity.this.settingLyt.setVisibility(0);
+                    ImageProcessingActivity.this.settingLyt.setVisibility(View.VISIBLE);
                     ImageProcessingActivity.this.settingviewshow = true;
                     return;
                 }
-                ImageProcessingActivity.this.settingLyt.setVisibility(4);
+                ImageProcessingActivity.this.settingLyt.setVisibility(View.INVISIBLE);
                 ImageProcessingActivity.this.settingviewshow = false;
             }
         });
@@ -292,9 +293,9 @@ public class ImageProcessingActivity extends Activity {
             public void onClick(DialogInterface dialog, int id) {
                 ImageProcessingActivity.this.finish();
                 Intent mainact = new Intent(ImageProcessingActivity.this, MainMenuActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing MainMenuActivity is reused and
-                // the activities above it are cleared. The "activity" extra carries "end".
-                mainact.setFlags(67108864);
+                // An existing MainMenuActivity is reused and the activities above it are cleared.
+                // The "activity" extra carries "end".
+                mainact.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainact.putExtra("activity", "end");
                 ImageProcessingActivity.this.startActivity(mainact);
             }
@@ -311,8 +312,8 @@ public class ImageProcessingActivity extends Activity {
 
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK; consume it so the activity stays open behind the dialog
-        if (keyCode == 4) {
+        // Consume Back so the activity stays open behind the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitDialogBox();
             return true;
         }

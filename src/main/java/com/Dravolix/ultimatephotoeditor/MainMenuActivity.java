@@ -135,7 +135,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener,
 		preferences.setRateAppCount(preferences.getRateThisAppCount() + 1);
 
 		if (preferences.getaddEnable() == false) {
-			remove_ad_button.setVisibility(8);
+			remove_ad_button.setVisibility(View.GONE);
 		}
 
 		remove_ad_button.setBackgroundResource(R.drawable.removeadd_selector);
