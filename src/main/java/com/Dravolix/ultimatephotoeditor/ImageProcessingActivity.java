@@ -55,7 +55,7 @@ public class ImageProcessingActivity extends Activity {
     boolean settingviewshow = false;
     Boolean undoValue = false;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.facechange_screen);
@@ -120,7 +120,7 @@ public class ImageProcessingActivity extends Activity {
         // This runs after loading, so the view receives the final bitmap, or null.
         this.mIV.setImageBitmap(this.mFaceBitmap);
         undoButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.this.mIV.undoView();
             }
@@ -128,7 +128,7 @@ public class ImageProcessingActivity extends Activity {
         // Expand and pinch both set effectCount to 1 and differ only in the sign of pinchAmount:
         // -0.5 expands, 0.5 pinches. Each handler marks only its own button as pressed.
         expandButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.expandButton.setBackgroundResource(R.drawable.expand_pressed);
                 ImageProcessingActivity.pinchButton.setBackgroundResource(R.drawable.pinch);
@@ -139,7 +139,7 @@ public class ImageProcessingActivity extends Activity {
             }
         });
         pinchButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.effectCount = 1;
                 ImageProcessingActivity.pinchAmount = 0.5f;
@@ -152,7 +152,7 @@ public class ImageProcessingActivity extends Activity {
         // Both twirl handlers set effectCount to 0. Left sets currentAngle to 314 and right sets
         // it to 0. pinchAmount keeps its previous value.
         twrilleftButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.effectCount = 0;
                 ImageProcessingActivity.currentAngle = 314;
@@ -163,7 +163,7 @@ public class ImageProcessingActivity extends Activity {
             }
         });
         twrilreghtButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.expandButton.setBackgroundResource(R.drawable.expand);
                 ImageProcessingActivity.pinchButton.setBackgroundResource(R.drawable.pinch);
@@ -175,7 +175,7 @@ public class ImageProcessingActivity extends Activity {
         });
         // Brush radius is a percentage of screen width: 15, 10 and 5 percent for brushes 1 to 3.
         brush1Btn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.currentRadius = ImageProcessingActivity.this.scaleX(15);
                 ImageProcessingActivity.brush1Btn.setBackgroundResource(R.drawable.brush1_pressed);
@@ -184,7 +184,7 @@ public class ImageProcessingActivity extends Activity {
             }
         });
         brush2Btn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.currentRadius = ImageProcessingActivity.this.scaleX(10);
                 ImageProcessingActivity.brush1Btn.setBackgroundResource(R.drawable.brush1);
@@ -193,7 +193,7 @@ public class ImageProcessingActivity extends Activity {
             }
         });
         brush3Btn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ImageProcessingActivity.brush1Btn.setBackgroundResource(R.drawable.brush1);
                 ImageProcessingActivity.brush2Btn.setBackgroundResource(R.drawable.brush2);
@@ -204,7 +204,7 @@ public class ImageProcessingActivity extends Activity {
         // Toggles the top settings bar between VISIBLE and INVISIBLE. settingviewshow
         // mirrors the current state.
         settingButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (!ImageProcessingActivity.this.settingviewshow) {
                     ImageProcessingActivity.this.settingLyt.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class ImageProcessingActivity extends Activity {
             }
         });
         saveBtn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Order matters here. The view is captured into a new bitmap before mIV.recycle(),
                 // then the next screen starts and this activity finishes.
@@ -257,14 +257,14 @@ public class ImageProcessingActivity extends Activity {
         return tBitmap;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStart() {
         // The analytics start here is paired with the stop in onStop.
         EasyTracker.getInstance(this).activityStart(this);
         super.onStart();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStop() {
         EasyTracker.getInstance(this).activityStop(this);
         super.onStop();
@@ -278,7 +278,7 @@ public class ImageProcessingActivity extends Activity {
         return (screenWidth * width) / 100;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         // Closes the crash-report session opened in onCreate.
         BugSenseHandler.closeSession(this);
@@ -289,7 +289,7 @@ public class ImageProcessingActivity extends Activity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("Do you want to exit");
         alertDialogBuilder.setMessage("Click yes to exit!").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int id) {
                 ImageProcessingActivity.this.finish();
                 Intent mainact = new Intent(ImageProcessingActivity.this, MainMenuActivity.class);
@@ -300,7 +300,7 @@ public class ImageProcessingActivity extends Activity {
                 ImageProcessingActivity.this.startActivity(mainact);
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int id) {
                 // "No" only dismisses the dialog and leaves the editor as it was.
                 dialog.cancel();
@@ -310,7 +310,7 @@ public class ImageProcessingActivity extends Activity {
         alertDialog.show();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consume Back so the activity stays open behind the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
