@@ -237,8 +237,8 @@ public class ImageProcessingActivity extends Activity {
      */
     private void openBitmap(String imageuri) {
         try {
-            Bitmap BermudaBitmap = BitmapScalingUtil.bitmapFromUri(this, Uri.parse(imageuri));
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BermudaBitmap, screenWidth, screenHeight, true);
+            Bitmap uriBitmap = BitmapScalingUtil.bitmapFromUri(this, Uri.parse(imageuri));
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(uriBitmap, screenWidth, screenHeight, true);
             this.mFaceBitmap = createScaledBitmap.copy(Bitmap.Config.RGB_565, true);
             createScaledBitmap.recycle();
         } catch (FileNotFoundException e) {

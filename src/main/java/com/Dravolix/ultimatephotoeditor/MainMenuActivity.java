@@ -223,7 +223,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener,
 
 		case R.id.remove_add_id:
 			flurryBtnAppCount("removeadd_button");
-			orientationDialogBox();
+			removeAdDialogBox();
 			break;
 		case R.id.centreimage_view_id:
 			flurryBtnAppCount("enter_button");
@@ -367,12 +367,12 @@ public class MainMenuActivity extends Activity implements View.OnClickListener,
 		});
 	}
 
-	public void orientationDialogBox() {
+	public void removeAdDialogBox() {
 		final Dialog alertbox = new Dialog(this, R.style.FullHeightDialog);
 		alertbox.setContentView(R.layout.remove_add_dialog_screen);
 		alertbox.setCancelable(true);
 
-		ImageButton landscape = (ImageButton) alertbox
+		ImageButton yes = (ImageButton) alertbox
 				.findViewById(R.id.yes_dialog_bt);
 		ImageButton canceal = (ImageButton) alertbox
 				.findViewById(R.id.canceal_dialog_bt);
@@ -384,7 +384,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener,
 			}
 		});
 
-		landscape.setOnClickListener(new View.OnClickListener() {
+		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				alertbox.dismiss();
