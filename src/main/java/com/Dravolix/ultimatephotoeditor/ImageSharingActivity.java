@@ -184,7 +184,7 @@ public class ImageSharingActivity extends Activity {
 					if (toSavePath.endsWith(".jpg")) {
 						savedImagePath = SaveToStorageUtil.save(final_bitmap, toSavePath, ImageSharingActivity.this);
 					} else {
-						savedImagePath = SaveToStorageUtil.save(final_bitmap, toSavePath.toString() + ".jpg", ImageSharingActivity.this);
+						savedImagePath = SaveToStorageUtil.save(final_bitmap, toSavePath + ".jpg", ImageSharingActivity.this);
 					}
 					ImageScannerAdapter im=new ImageScannerAdapter(ImageSharingActivity.this);
 					im.scanImage(savedImagePath);
@@ -250,11 +250,10 @@ public class ImageSharingActivity extends Activity {
 					Bundle params = new Bundle();
 					try {
 
-						Bitmap bmp = final_bitmap;
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						// Quality 100 keeps the full image, and the whole JPEG is held in memory
 						// as one byte array.
-						bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+						final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 						byte[] byteArray = stream.toByteArray();
 
 						params.putString("access_token",fb.getAccessToken());
@@ -285,9 +284,8 @@ public class ImageSharingActivity extends Activity {
 			Bundle params = new Bundle();
 			try {
 
-				Bitmap bmp = final_bitmap;
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+				final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 				byte[] byteArray = stream.toByteArray();
 
 				params.putString("access_token",fb.getAccessToken());

@@ -498,9 +498,8 @@ public class MainMenuActivity extends Activity implements View.OnClickListener,
 					String sku = ownedSkus.get(i);
 					Log.i("MainMenu", "MainMenu" + sku);
 
-					String removeAdSku = remove_Ad;
 					myLog("Query For Purchange Item Sku Name" + sku);
-					if (sku.equals(removeAdSku)) {
+					if (sku.equals(remove_Ad)) {
 						preferences.setadEnable(false);
 						myLog("Query For Purchange Match & Set Enable Set False Boolean"
 								+ checkProfile);

@@ -38,8 +38,7 @@ public class Preferences {
 	public int  getNoOfMirror()
 	{
 		// Returns 2 when no value has been saved yet.
-		int n =mysticMatrixPref.getInt(NoOfMirror,2);
-		return n;
+		return mysticMatrixPref.getInt(NoOfMirror,2);
 	}
 	public void  setNoOfMirror(int mirror_controler)
 	{
@@ -51,8 +50,7 @@ public class Preferences {
 	public int  getBlur_value()
 	{
 		// Returns 49 when no value has been saved yet.
-		int n =mysticMatrixPref.getInt(BlurValue,49);
-		return n;
+		return mysticMatrixPref.getInt(BlurValue,49);
 	}
 	public void  setBlur_value(int density_controler)
 	{
@@ -64,8 +62,7 @@ public class Preferences {
 	public int  getJpegCompression_value()
 	{
 		// Returns 40 when no value has been saved yet.
-		int n =mysticMatrixPref.getInt(JpegCompression,40);
-		return n;
+		return mysticMatrixPref.getInt(JpegCompression,40);
 	}
 	
 	public void  setJpegCompression_value(int density_controler)
@@ -84,8 +81,7 @@ public class Preferences {
 	public int  getSaveFormet()
 	{
 		// Returns format 0 when no value has been saved yet.
-		int n =mysticMatrixPref.getInt(ImageFormet,0);
-		return n;
+		return mysticMatrixPref.getInt(ImageFormet,0);
 	}
 	public void  setSaveFormet(int density_controler)
 	{
