@@ -122,7 +122,7 @@ public class ImageProcessingActivity extends Activity {
         undoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.this.mIV.undoView();
+                mIV.undoView();
             }
         });
         // Expand and pinch both set effectCount to 1 and differ only in the sign of pinchAmount:
@@ -130,23 +130,23 @@ public class ImageProcessingActivity extends Activity {
         expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.expandButton.setBackgroundResource(R.drawable.expand_pressed);
-                ImageProcessingActivity.pinchButton.setBackgroundResource(R.drawable.pinch);
-                ImageProcessingActivity.twrilleftButton.setBackgroundResource(R.drawable.twirl_left);
-                ImageProcessingActivity.twrilreghtButton.setBackgroundResource(R.drawable.twirl_right);
-                ImageProcessingActivity.effectCount = 1;
-                ImageProcessingActivity.pinchAmount = -0.5f;
+                expandButton.setBackgroundResource(R.drawable.expand_pressed);
+                pinchButton.setBackgroundResource(R.drawable.pinch);
+                twrilleftButton.setBackgroundResource(R.drawable.twirl_left);
+                twrilreghtButton.setBackgroundResource(R.drawable.twirl_right);
+                effectCount = 1;
+                pinchAmount = -0.5f;
             }
         });
         pinchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.effectCount = 1;
-                ImageProcessingActivity.pinchAmount = 0.5f;
-                ImageProcessingActivity.expandButton.setBackgroundResource(R.drawable.expand);
-                ImageProcessingActivity.pinchButton.setBackgroundResource(R.drawable.pinch_pressed);
-                ImageProcessingActivity.twrilleftButton.setBackgroundResource(R.drawable.twirl_left);
-                ImageProcessingActivity.twrilreghtButton.setBackgroundResource(R.drawable.twirl_right);
+                effectCount = 1;
+                pinchAmount = 0.5f;
+                expandButton.setBackgroundResource(R.drawable.expand);
+                pinchButton.setBackgroundResource(R.drawable.pinch_pressed);
+                twrilleftButton.setBackgroundResource(R.drawable.twirl_left);
+                twrilreghtButton.setBackgroundResource(R.drawable.twirl_right);
             }
         });
         // Both twirl handlers set effectCount to 0. Left sets currentAngle to 314 and right sets
@@ -154,51 +154,51 @@ public class ImageProcessingActivity extends Activity {
         twrilleftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.effectCount = 0;
-                ImageProcessingActivity.currentAngle = 314;
-                ImageProcessingActivity.expandButton.setBackgroundResource(R.drawable.expand);
-                ImageProcessingActivity.pinchButton.setBackgroundResource(R.drawable.pinch);
-                ImageProcessingActivity.twrilleftButton.setBackgroundResource(R.drawable.twirl_left_pressed);
-                ImageProcessingActivity.twrilreghtButton.setBackgroundResource(R.drawable.twirl_right);
+                effectCount = 0;
+                currentAngle = 314;
+                expandButton.setBackgroundResource(R.drawable.expand);
+                pinchButton.setBackgroundResource(R.drawable.pinch);
+                twrilleftButton.setBackgroundResource(R.drawable.twirl_left_pressed);
+                twrilreghtButton.setBackgroundResource(R.drawable.twirl_right);
             }
         });
         twrilreghtButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.expandButton.setBackgroundResource(R.drawable.expand);
-                ImageProcessingActivity.pinchButton.setBackgroundResource(R.drawable.pinch);
-                ImageProcessingActivity.twrilleftButton.setBackgroundResource(R.drawable.twirl_left);
-                ImageProcessingActivity.twrilreghtButton.setBackgroundResource(R.drawable.twirl_right_pressed);
-                ImageProcessingActivity.effectCount = 0;
-                ImageProcessingActivity.currentAngle = 0;
+                expandButton.setBackgroundResource(R.drawable.expand);
+                pinchButton.setBackgroundResource(R.drawable.pinch);
+                twrilleftButton.setBackgroundResource(R.drawable.twirl_left);
+                twrilreghtButton.setBackgroundResource(R.drawable.twirl_right_pressed);
+                effectCount = 0;
+                currentAngle = 0;
             }
         });
         // Brush radius is a percentage of screen width: 15, 10 and 5 percent for brushes 1 to 3.
         brush1Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.currentRadius = ImageProcessingActivity.this.scaleX(15);
-                ImageProcessingActivity.brush1Btn.setBackgroundResource(R.drawable.brush1_pressed);
-                ImageProcessingActivity.brush2Btn.setBackgroundResource(R.drawable.brush2);
-                ImageProcessingActivity.brush3Btn.setBackgroundResource(R.drawable.brush3);
+                currentRadius = scaleX(15);
+                brush1Btn.setBackgroundResource(R.drawable.brush1_pressed);
+                brush2Btn.setBackgroundResource(R.drawable.brush2);
+                brush3Btn.setBackgroundResource(R.drawable.brush3);
             }
         });
         brush2Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.currentRadius = ImageProcessingActivity.this.scaleX(10);
-                ImageProcessingActivity.brush1Btn.setBackgroundResource(R.drawable.brush1);
-                ImageProcessingActivity.brush2Btn.setBackgroundResource(R.drawable.brush2_pressed);
-                ImageProcessingActivity.brush3Btn.setBackgroundResource(R.drawable.brush3);
+                currentRadius = scaleX(10);
+                brush1Btn.setBackgroundResource(R.drawable.brush1);
+                brush2Btn.setBackgroundResource(R.drawable.brush2_pressed);
+                brush3Btn.setBackgroundResource(R.drawable.brush3);
             }
         });
         brush3Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageProcessingActivity.brush1Btn.setBackgroundResource(R.drawable.brush1);
-                ImageProcessingActivity.brush2Btn.setBackgroundResource(R.drawable.brush2);
-                ImageProcessingActivity.brush3Btn.setBackgroundResource(R.drawable.brush3_pressed);
-                ImageProcessingActivity.currentRadius = ImageProcessingActivity.this.scaleX(5);
+                brush1Btn.setBackgroundResource(R.drawable.brush1);
+                brush2Btn.setBackgroundResource(R.drawable.brush2);
+                brush3Btn.setBackgroundResource(R.drawable.brush3_pressed);
+                currentRadius = scaleX(5);
             }
         });
         // Toggles the top settings bar between VISIBLE and INVISIBLE. settingviewshow
@@ -206,13 +206,13 @@ public class ImageProcessingActivity extends Activity {
         settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ImageProcessingActivity.this.settingviewshow) {
-                    ImageProcessingActivity.this.settingLyt.setVisibility(View.VISIBLE);
-                    ImageProcessingActivity.this.settingviewshow = true;
+                if (!settingviewshow) {
+                    settingLyt.setVisibility(View.VISIBLE);
+                    settingviewshow = true;
                     return;
                 }
-                ImageProcessingActivity.this.settingLyt.setVisibility(View.INVISIBLE);
-                ImageProcessingActivity.this.settingviewshow = false;
+                settingLyt.setVisibility(View.INVISIBLE);
+                settingviewshow = false;
             }
         });
         saveBtn.setOnClickListener(new View.OnClickListener() {
@@ -220,12 +220,12 @@ public class ImageProcessingActivity extends Activity {
             public void onClick(View v) {
                 // Order matters here. The view is captured into a new bitmap before mIV.recycle(),
                 // then the next screen starts and this activity finishes.
-                Bitmap bm = ImageProcessingActivity.this.saveFinalBitmapImage();
+                Bitmap bm = saveFinalBitmapImage();
                 SharingFinal_Image.setBitmap(bm);
-                ImageProcessingActivity.this.mIV.recycle();
-                ImageProcessingActivity.this.startActivity(new Intent(ImageProcessingActivity.this, ImageSharingActivity.class));
-                ImageProcessingActivity.this.overridePendingTransition(R.anim.translation_menu_in, R.anim.translation_menu_out);
-                ImageProcessingActivity.this.finish();
+                mIV.recycle();
+                startActivity(new Intent(ImageProcessingActivity.this, ImageSharingActivity.class));
+                overridePendingTransition(R.anim.translation_menu_in, R.anim.translation_menu_out);
+                finish();
             }
         });
         this.mIV.invalidate();
@@ -291,13 +291,13 @@ public class ImageProcessingActivity extends Activity {
         alertDialogBuilder.setMessage("Click yes to exit!").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                ImageProcessingActivity.this.finish();
+                finish();
                 Intent mainact = new Intent(ImageProcessingActivity.this, MainMenuActivity.class);
                 // An existing MainMenuActivity is reused and the activities above it are cleared.
                 // The "activity" extra carries "end".
                 mainact.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainact.putExtra("activity", "end");
-                ImageProcessingActivity.this.startActivity(mainact);
+                startActivity(mainact);
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
